@@ -9,11 +9,10 @@ import com.solrotix.Menu.ShopMenu;
  * Keeps the shop's Money and each button's Purchased flag in the game's Preferences file.
  */
 public class SaveLoader {
-    GameWorld world;
     Preferences prefs;
 
+    // GameWorld hands itself in; the shop to save or load comes with each call.
     public SaveLoader(GameWorld world) {
-        this.world = world;
         prefs = Gdx.app.getPreferences("EHookah");
     }
 
