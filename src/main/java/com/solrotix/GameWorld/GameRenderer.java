@@ -103,6 +103,10 @@ public class GameRenderer implements Agent {
     }
 
     public void dispose() {
-
+        batch.dispose();
+        // Every code from MAINMENU (0) to INVENTORY (12) was registered in the constructor.
+        for (int msg = MessageType.MAINMENU; msg <= MessageType.INVENTORY; msg++) {
+            MessageDispatcher.getInstance().removeListener(msg, this);
+        }
     }
 }

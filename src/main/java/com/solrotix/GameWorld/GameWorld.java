@@ -125,8 +125,11 @@ public class GameWorld implements Agent {
 
     public void dispose() {
 
-        // Stops the sound meter whose amplitude PLAYING polls.
+        // Stops the sound meter whose amplitude PLAYING polls, and the interstitial Timer's thread.
+        // The flag is cleared so that a later GameWorld schedules the interstitial again.
         soundInterface.stop() ;
+        InterstitialTimer.cancel();
+        bInterstitialShown = false;
 
     }
 

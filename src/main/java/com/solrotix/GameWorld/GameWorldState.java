@@ -121,9 +121,9 @@ public enum GameWorldState  implements State<GameWorld> {
             if (!e.adActive){ GameWorld.platformInterface.adActive(true); e.adActive = true; }
 
             // The task first runs 3 s after scheduling, then every 600,000 ms (10 min), on the
-            // Timer's thread. The flag is set only by that run, so it gates only entries that come
-            // after it.
+            // Timer's thread. The flag is set as it is scheduled, so later entries add no second one.
             if (!GameWorld.bInterstitialShown) {
+                GameWorld.bInterstitialShown = true;
                 e.InterstitialTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {GameWorld.platformInterface.Interstitial(); GameWorld.bInterstitialShown = true; }
@@ -169,13 +169,15 @@ public enum GameWorldState  implements State<GameWorld> {
                 }
                 System.out.println("MOVING!!!!#@$#$%@");
                 // A new Timer is made for every spawn. Its task clears the cooldown after 500 ms
-                // and cancels itself, so it runs once.
+                // and cancels itself and its Timer, so it runs once and the Timer's thread ends.
                 GameWorld.SmokeCoolDownTimer = new Timer();
+                final Timer coolDownTimer = GameWorld.SmokeCoolDownTimer;
                 GameWorld.SmokeCoolDownTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         GameWorld.isSmokeCoolDown = false;
                         this.cancel();
+                        coolDownTimer.cancel();
                     }
                 }, 500, 500);
 
@@ -330,9 +332,9 @@ public enum GameWorldState  implements State<GameWorld> {
             }
             if(game.bBack && !Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 game.bBack = false;
-                // The previous state is whichever state switched here, for example PLAYING through
-                // Z or IAB through back.
-                game.state.revertToPreviousState();
+                // Returns to play, as the close button does. Reverting would lead back into IAB
+                // when the shop was reached from it through back.
+                game.state.changeState(GameWorldState.PLAYING);
             }
 
         }

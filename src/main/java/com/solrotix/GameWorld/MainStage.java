@@ -69,6 +69,6 @@ public class MainStage extends Stage {
 
 	@Override
 	public void dispose() {
-		
+		super.dispose();
 	}
 }

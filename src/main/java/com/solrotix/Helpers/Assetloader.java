@@ -195,10 +195,11 @@ public class Assetloader {
 		}
 		manager.dispose();
 
-		MainFont.getRegion().getTexture().getTextureData().consumePixmap().dispose();
-		ConfirmPopUpFont.getRegion().getTexture().getTextureData().consumePixmap().dispose();
-		ItemButtonNameFont.getRegion().getTexture().getTextureData().consumePixmap().dispose();
-		ItemButtonDescripFont.getRegion().getTexture().getTextureData().consumePixmap().dispose();
-		CurrencyFont.getRegion().getTexture().getTextureData().consumePixmap().dispose();
+		// Each font frees its glyph textures, and they free their pixel data.
+		MainFont.dispose();
+		ConfirmPopUpFont.dispose();
+		ItemButtonNameFont.dispose();
+		ItemButtonDescripFont.dispose();
+		CurrencyFont.dispose();
 	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.solrotix.GameWorld.GameWorld;
+import com.solrotix.GameWorld.GameWorldState;
 import com.solrotix.Helpers.Assetloader;
 import com.solrotix.UserInterface.ConfirmPopup;
 import com.solrotix.UserInterface.GameButton;
@@ -96,8 +97,8 @@ public class ShopMenu extends MenuBase{
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
 				CloseButton.pushed = false;
-				// Returns to whichever GameWorld state was active before the shop.
-				GameWorld.state.revertToPreviousState();
+				// Returns to play. Reverting would lead back into IAB when the shop was reached from it.
+				GameWorld.state.changeState(GameWorldState.PLAYING);
 
 			}
 		});
@@ -170,7 +171,7 @@ public class ShopMenu extends MenuBase{
 	}
 
 	public void addShopButtonColor(Sprite ItemImage, Color ItemImageColor, String sName, String sDescrip, int Price, final ShopButton[][] shopCategories) {
-		for (int i = 0; i < shopCategories.length; i++) {
+		for (int i = 0; i < shopCategories[CategorySelected].length; i++) {
 			if (shopCategories[CategorySelected][i] == null) {
 				// Copied at creation, so the listener keeps its own slot even after
 				// CategorySelected changes.
@@ -217,9 +218,11 @@ public class ShopMenu extends MenuBase{
 			if (shopCategories[i] == null) {
 				// Twenty slots matches the shopButtons.length bound used by PopulateMenu.
 				shopCategories[i] = new ShopButton[20];
-				for (int y = 0; i < MenuGUI.length; i++) {
+				for (int y = 0; y < MenuGUI.length; y++) {
 					if (MenuGUI[y] == null) {
 						final int buttonIndex = y;
+						// Copied at creation, so each tab keeps the category it was added for.
+						final int categoryIndex = iCategory;
 						CategoryButtonY = CategoryPaddingY * iCategoryButtons;
 						MenuGUI[y] = new GameButton(Assetloader.screenWidth / 1.12f, CategoryButtonY, Assetloader.allSpritesMap.get("CloseButton"), null, Assetloader.buttonclick, false);
 
@@ -233,7 +236,7 @@ public class ShopMenu extends MenuBase{
 							public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
 								MenuGUI[buttonIndex].pushed = false;
-								CategorySelected = iCategory;
+								CategorySelected = categoryIndex;
 							}
 						});
 						y = MenuGUI.length;

@@ -89,6 +89,7 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void dispose() {
+        batch.dispose();
         // game is created only when loading finishes, so it can still be null here.
         if (game!=null)
         {

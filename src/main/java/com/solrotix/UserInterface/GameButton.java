@@ -134,6 +134,7 @@ public class GameButton extends Actor {
 
                 // center the wider pressed texture over the normal one
                 X2 = X;
+                Y2 = Y;
                 if (texture.getWidth() < texture2.getWidth()) {
                     // E.g. normal width 100, pressed width 140, scale 1 shifts the pressed sprite
                     // 20 left.

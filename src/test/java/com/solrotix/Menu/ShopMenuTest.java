@@ -79,6 +79,16 @@ public class ShopMenuTest extends GameTestBase {
         openShop(0);
         press(Input.Keys.BACK);
         assertPlaying();
+
+        // Back from the billing screen (IAB) returns to the shop, and both exits still lead to play.
+        for (boolean byBack : new boolean[]{true, false}) {
+            openShop(0);
+            onRender(() -> { GameWorld.state.changeState(GameWorldState.IAB); return null; });
+            press(Input.Keys.BACK);
+            assertShopOpen();
+            if (byBack) press(Input.Keys.BACK); else tap(shop.CloseButton);
+            assertPlaying();
+        }
     }
 
     /** The first item's and the close button's heights, read between two frames. */
