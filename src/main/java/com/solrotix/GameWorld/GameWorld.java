@@ -89,14 +89,14 @@ public class GameWorld implements Agent {
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.BLACK, "Black", "    A black vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.ORANGE, "Orange", "    A orange vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.PINK, "Light Pink", "A pink vape pen", 100, shopmenu.shopCategories);
-        shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), new Color().set(1, (float) 0.411,
-                (float) 0.705, 1), "Hot Pink", "A pink vape pen", 100, shopmenu.shopCategories);
+        shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), new Color().set(1, 0.411f,
+                0.705f, 1), "Hot Pink", "A pink vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.MAGENTA, "Magenta", "     A magenta vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.RED, "Red", "A red vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.GREEN, "Green", "A green vape pen", 100, shopmenu.shopCategories);
         shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), Color.BLUE, "Blue", "A blue vape pen", 100, shopmenu.shopCategories);
-        shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), new Color().set(0, (float) .5,
-                (float) .5, 1), "Teal", "A teal vape pen", 100, shopmenu.shopCategories);
+        shopmenu.addShopButtonColor(Assetloader.allSpritesMap.get("ItemImage"), new Color().set(0, .5f,
+                .5f, 1), "Teal", "A teal vape pen", 100, shopmenu.shopCategories);
 
         saveLoader = new SaveLoader(this);
         // Loads only after every shop button has been added, so saved data has entries to apply
