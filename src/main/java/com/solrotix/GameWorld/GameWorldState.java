@@ -42,8 +42,6 @@ public enum GameWorldState  implements State<GameWorld> {
         @Override
         public void update(GameWorld game) {
 
-            boolean bCanStart = game.adActive;
-
             // The back key is latched while held and acted on at release, so one press triggers a
             // single transition. The next state also never sees a press that is already in
             // progress. In this state, release only clears the latch.
@@ -68,8 +66,6 @@ public enum GameWorldState  implements State<GameWorld> {
 
         @Override
         public void update(GameWorld game) {
-
-            boolean bCanStart = game.adActive;
 
             if(Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 game.bBack = true;
@@ -257,9 +253,7 @@ public enum GameWorldState  implements State<GameWorld> {
         @Override
         public void update(GameWorld game) {
 
-            boolean bCanStart = game.adActive;
-
-            if (!bCanStart){
+            if (!game.adActive){
                 game.adActive = true;
                 switch (1){
                     case 3:
@@ -292,8 +286,6 @@ public enum GameWorldState  implements State<GameWorld> {
 
         @Override
         public void update(GameWorld game) {
-
-            boolean bCanStart = game.adActive;
 
             if(Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 game.bBack = true;
