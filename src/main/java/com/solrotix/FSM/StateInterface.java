@@ -8,8 +8,8 @@ import com.badlogic.gdx.ai.msg.Telegram;
  */
 public interface StateInterface <A> {
      State <A>getCurrentState ();
-     void changeState (State <A>globalState);
-     boolean isInState (State <A>globalState);
+     void changeState (State <A>newState);
+     boolean isInState (State <A>state);
      State <A> getGlobalState ();
      void setGlobalState (State <A>globalState);
      void update ();
