@@ -65,7 +65,7 @@ public class Assetloader {
 	public static Sound buttonclick;
 
 	//sets up scaling and generates fonts before the assets are loaded
-	public Assetloader(AssetManager AssetManager) {
+	public Assetloader(AssetManager assetManager) {
 		//tablet check
 		if(Assetloader.screenHeight>=1280) {
 			//tablet Assets
@@ -89,7 +89,7 @@ public class Assetloader {
 		gameScaleYol = screenHeight/gameHeightol;
 		gameScaleXol = screenWidth/gameWidthol;
 
-		manager = AssetManager;
+		manager = assetManager;
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		// The generator lives only for this constructor and is disposed at its end. CreateFont
 		// works only before that point.
