@@ -216,8 +216,8 @@ public class ShopMenu extends MenuBase{
 		iCategory++;
 		for (int i = 0; i < shopCategories.length; i++) {
 			if (shopCategories[i] == null) {
-				// Twenty slots matches the shopButtons.length bound used by PopulateMenu.
-				shopCategories[i] = new ShopButton[20];
+				// Sized by shopButtons.length, the bound that PopulateMenu reads each row with.
+				shopCategories[i] = new ShopButton[shopButtons.length];
 				for (int y = 0; y < MenuGUI.length; y++) {
 					if (MenuGUI[y] == null) {
 						final int buttonIndex = y;
